@@ -1,0 +1,4 @@
+package org.brinefen.cml;
+
+public class CMLException extends Exception {
+}

@@ -110,7 +110,9 @@ public class SimpleTypeImpl extends SchemaBaseImpl {
     		// getContentIndent(-1), so the level is back at its start after every child.
     		this.getContentIndent(1);
 			Node node = nl.item(i);
-			if (node instanceof SchemaBaseImpl) {
+			if (node instanceof AnnotationImpl) {
+				// written above under description
+			} else if (node instanceof SchemaBaseImpl) {
 				((SchemaBaseImpl) node).outputWiki(ww);
 			} else if (node instanceof Text) {
 				ww.write(node.getNodeValue());

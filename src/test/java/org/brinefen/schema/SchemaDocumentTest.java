@@ -26,6 +26,7 @@ public class SchemaDocumentTest {
 		String units = page(dir, "CmlUnitsType");
 		assertTrue(units.contains("= description =\n"));
 		assertTrue(units.contains("Units of angle."));
+		assertEquals(units.indexOf("Units of angle."), units.lastIndexOf("Units of angle."));
 		assertTrue(units.contains("xsd:enumeration value=radians"));
 		String union = page(dir, "CmlUnitsOrNoneType");
 		assertTrue(union.contains("== union of ==\n\nxsd:restriction base=unitsType"));

@@ -32,7 +32,7 @@ public class SchemaDocument extends AbstractCMLDocument {
 		for (int i = 0; i < prototypes.length; i++) {
 			if (prototypes[i].getClassTagName().equals(tagName)) {
 				try {
-					return (Element) prototypes[i].getClass()
+					return prototypes[i].getClass()
 						.getDeclaredConstructor(AbstractCMLDocument.class).newInstance(this);
 				} catch (Exception e) {
 					throw new RuntimeException(e);

@@ -32,7 +32,7 @@ public class SimpleTypeImpl extends SchemaBaseImpl {
 	}
 	
     public void process() throws CMLException {
-    	String name = (String) this.getAttribute("name");
+    	String name = this.getAttribute("name");
     	// only named simple types are registered
     	if (!PMRDOMUtil.isEmptyAttribute(name)) {
 	    	super.process();
@@ -74,8 +74,8 @@ public class SimpleTypeImpl extends SchemaBaseImpl {
 	
     public void outputWiki0(Writer w) throws IOException {
     	Writer ww = w;
-    	String name = (String) this.getAttribute("name");
-    	String ref = (String) this.getAttribute("ref");
+    	String name = this.getAttribute("name");
+    	String ref = this.getAttribute("ref");
     	// An empty name falls back to ref. If neither gives a value, nothing is written.
     	String thisName = (name != null && !name.equals("")) ? name : ref;
     	if (thisName == null) {
